@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's ServerPlayerEntity; declares the saved-data overrides the mixin targets.
+package net.minecraft;
+
+import java.util.UUID;
+
+import net.minecraft.server.MinecraftServer;
+
+public class class_3222 extends class_1657 {
+
+    private final MinecraftServer server;
+
+    public class_3222(MinecraftServer server, class_3218 world, UUID uuid, String name) {
+        super(world, uuid, name);
+        this.server = server;
+    }
+
+    public MinecraftServer getServer() {
+        return server;
+    }
+
+    @Override
+    public void method_5652(class_2487 nbt) {
+        super.method_5652(nbt);
+        nbt.method_10548("foodExhaustionLevel", method_7344().getExhaustion());
+    }
+
+    @Override
+    public void method_5749(class_2487 nbt) {
+        super.method_5749(nbt);
+        method_7344().setExhaustion(nbt.method_10583("foodExhaustionLevel"));
+    }
+}
