@@ -22,6 +22,7 @@ final class Game {
 
     static final MinecraftServer SERVER = Main.start("minecraft:plains");
     static final class_310 CLIENT = class_310.method_1551();
+    private static final String RUN = Long.toString(System.currentTimeMillis(), 36);
     private static int joined;
 
     /** Everyone leaves; the world gets this biome and time, no rain, weather events off, default config. */
@@ -42,7 +43,7 @@ final class Game {
         CLIENT.field_1690.field_1842 = false;
         class_3222[] players = new class_3222[count];
         for (int i = 0; i < count; i++) {
-            players[i] = Main.join("Tester" + ++joined);
+            players[i] = Main.join("Tester" + ++joined + "_" + RUN);
             players[i].setPos(joined * 100 + 0.5, 64, 0.5);
         }
         return players;
@@ -53,7 +54,10 @@ final class Game {
     }
 
     static void tick(int ticks) {
-        act(null, "tick " + ticks);
+        for (int i = 0; i < ticks; i++) {
+            SERVER.tick();
+            CLIENT.tick();
+        }
     }
 
     static String act(class_3222 player, String line) {

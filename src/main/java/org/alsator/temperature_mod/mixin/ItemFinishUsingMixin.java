@@ -12,13 +12,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 import org.alsator.temperature_mod.event.PlayerEventHandler;
 
 /**
- * Runs after an item stack finishes being used and forwards server-side player uses to the event
- * handler.
+ * Runs when an item stack finishes being used, before the game uses it up, and forwards
+ * server-side player uses to the event handler.
  */
 @Mixin(class_1799.class)
 public class ItemFinishUsingMixin {
 
-    @Inject(method = "method_7910", at = @At("TAIL"))
+    @Inject(method = "method_7910", at = @At("HEAD"))
     private void onFinishUsing(class_1937 world, class_1309 user, CallbackInfoReturnable<class_1799> cir) {
 
         // Only server worlds pass, matching the handler's own check.

@@ -121,11 +121,11 @@ public class TemperatureSystem {
     private static float getAltitudeModifier(class_1657 player) {
         double y = player.method_23318();
 
-        // Below y=0 the slope is 0.25 per block measured from 0, not from 64; at y=-10 this gives
-        // 2.5, smaller than the 9.6 at y=0, so the curve drops at the boundary.
+        // Below y=0 the bonus keeps growing from the 9.6 at y=0 by 0.25 per block; at y=-10 this
+        // gives 12.1.
         if (y < 0.0D) {
             float depth = (float) (0.0D - y);
-            return depth * 0.25f;
+            return 64.0f * 0.15f + depth * 0.25f;
         }
 
         // At y=0 the result is 64 * 0.15 = 9.6; at y=64 it is 0.

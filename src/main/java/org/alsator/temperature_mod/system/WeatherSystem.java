@@ -104,7 +104,7 @@ public class WeatherSystem {
             return;
         }
 
-        // The cooldown set here is not read until the wave ends, at which point it is overwritten.
+        // The cooldown set here is read when the wave is cleared early; a wave that runs out replaces it.
         currentWave = server.method_30002().field_9229.method_43057() < 0.5f ? WaveType.HEAT : WaveType.COLD;
         waveTicksLeft = WAVE_DURATION_TICKS;
         cooldownTicksLeft = (5 + server.method_30002().field_9229.method_43048(10)) * TICKS_PER_DAY;
@@ -270,10 +270,9 @@ public class WeatherSystem {
      */
     public static void forceWave(WaveType type) {
         currentWave = type;
-        // Forcing NONE sets the wave length to 0 and the cooldown to 0, so the next tick can
-        // immediately start a random wave.
+        // Forcing NONE sets the wave length to 0 and leaves the cooldown alone, so no random wave
+        // starts before it runs out.
         waveTicksLeft = type == WaveType.NONE ? 0 : WAVE_DURATION_TICKS;
-        cooldownTicksLeft = 0;
     }
 
     /*
