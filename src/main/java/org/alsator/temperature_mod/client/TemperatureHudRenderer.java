@@ -58,8 +58,8 @@ public class TemperatureHudRenderer {
 
         // Faixa colorida à esquerda por temperatura
         int accent = getTemperatureColor(temp);
-        // One-pixel stripe on the left edge in the same color as line 1 text.
-        context.method_25294(x - 3, y - 2, x - 2, y + panelH, accent);
+        // One-pixel stripe on the left edge in the same color as line 1 text, at full alpha.
+        context.method_25294(x - 3, y - 2, x - 2, y + panelH, 0xFF000000 | accent);
 
         // Linha 1: ícone de estação + sensação + temperatura
         if (line1 != null) {

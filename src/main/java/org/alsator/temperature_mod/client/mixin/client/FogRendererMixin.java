@@ -7,6 +7,7 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_4184;
 import net.minecraft.class_758;
 
+import org.joml.Vector4f;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -18,8 +19,8 @@ import org.alsator.temperature_mod.client.WeatherClientState;
 public class FogRendererMixin {
 
     /**
-     * Runs after the vanilla fog setup so these start/end values override it; zero strength leaves
-     * vanilla fog untouched.
+     * Runs after the vanilla fog setup so these start/end values and the eased fog colour override
+     * it; zero strength leaves vanilla fog untouched.
      */
     @Inject(method = "method_3211", at = @At("TAIL"))
     private static void onApplyFog(class_4184 camera, class_758.class_4596 fogType,
@@ -35,5 +36,8 @@ public class FogRendererMixin {
 
         RenderSystem.setShaderFogStart(newStart);
         RenderSystem.setShaderFogEnd(newEnd);
+
+        Vector4f color = WeatherClientState.getFogColor();
+        RenderSystem.setShaderFogColor(color.x, color.y, color.z, color.w);
     }
 }
