@@ -100,7 +100,7 @@ class ServerJobsTest {
         Game.act(player, "/temperature config weather microclimate cold");
         Game.tick(40);
         assertTrue(WeatherClientState.getFogStrength() > 0.1f, "fog " + WeatherClientState.getFogStrength());
-        assertEquals(0.88f, WeatherClientState.getFogColor().x, 0.02f);
+        assertEquals(0.88f, WeatherClientState.getFogColor().x, 0.01f);
     }
 
     @Test

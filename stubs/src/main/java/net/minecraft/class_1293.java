@@ -5,9 +5,6 @@ public class class_1293 {
 
     private final class_6880<class_1291> effect;
     private final int amplifier;
-    private final boolean ambient;
-    private final boolean showParticles;
-    private final boolean showIcon;
     private int duration;
 
     public class_1293(class_6880<class_1291> effect, int duration, int amplifier, boolean ambient,
@@ -15,9 +12,6 @@ public class class_1293 {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.showParticles = showParticles;
-        this.showIcon = showIcon;
     }
 
     public int method_5578() {

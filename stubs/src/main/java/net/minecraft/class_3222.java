@@ -3,19 +3,10 @@ package net.minecraft;
 
 import java.util.UUID;
 
-import net.minecraft.server.MinecraftServer;
-
 public class class_3222 extends class_1657 {
 
-    private final MinecraftServer server;
-
-    public class_3222(MinecraftServer server, class_3218 world, UUID uuid, String name) {
+    public class_3222(class_3218 world, UUID uuid, String name) {
         super(world, uuid, name);
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 
     @Override

@@ -31,6 +31,6 @@ public class CommandDispatcher<S> {
         if (node.getCommand() == null) {
             throw new CommandSyntaxException("Unknown or incomplete command", input, input.length());
         }
-        return node.getCommand().run(new CommandContext<>(source, input));
+        return node.getCommand().run(new CommandContext<>(source));
     }
 }

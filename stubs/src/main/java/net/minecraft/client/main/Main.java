@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Optional;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -91,7 +92,7 @@ public class Main {
     /** A new player joins at y 64 and becomes the client's player. */
     public static class_3222 join(String name) {
         UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-        class_3222 player = new class_3222(server, server.method_30002(), uuid, name);
+        class_3222 player = new class_3222(server.method_30002(), uuid, name);
         player.setPos(0.5, 64, 0.5);
         server.join(player);
         class_310 client = class_310.method_1551();
@@ -128,8 +129,8 @@ public class Main {
             case "use" -> {
                 class_1799 stack = new class_1799(class_1802.get(words[1]), 1);
                 if (stack.method_31574(class_1802.field_8574)) {
-                    stack.set(class_9334.field_49651, new class_1844(java.util.Optional.of(class_1847.field_8991),
-                            java.util.Optional.empty(), List.of()));
+                    stack.set(class_9334.field_49651, new class_1844(Optional.of(class_1847.field_8991),
+                            Optional.empty(), List.of()));
                 }
                 return "Used " + words[1] + "; left in hand: " + stack.method_7910(player.method_37908(), player);
             }
