@@ -104,7 +104,8 @@ public class WeatherSystem {
             return;
         }
 
-        // The cooldown set here is read when the wave is cleared early; a wave that runs out replaces it.
+        // The cooldown set here is read when the wave is cleared early; a wave that runs out
+        // replaces it.
         currentWave = server.method_30002().field_9229.method_43057() < 0.5f ? WaveType.HEAT : WaveType.COLD;
         waveTicksLeft = WAVE_DURATION_TICKS;
         cooldownTicksLeft = (5 + server.method_30002().field_9229.method_43048(10)) * TICKS_PER_DAY;
