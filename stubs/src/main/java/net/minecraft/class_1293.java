@@ -22,10 +22,6 @@ public class class_1293 {
         return effect;
     }
 
-    public int getDuration() {
-        return duration;
-    }
-
     /** Host side: counts the duration down; false once expired. */
     public boolean tick() {
         return --duration > 0;

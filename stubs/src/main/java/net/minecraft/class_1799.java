@@ -42,10 +42,6 @@ public class class_1799 {
         return this;
     }
 
-    public int getCount() {
-        return count;
-    }
-
     @Override
     public String toString() {
         return count + " " + item;
