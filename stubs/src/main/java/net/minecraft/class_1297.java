@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: uuid, name, position, world, age and fire ticks.
+// Stand-in for Minecraft's Entity: uuid, name, position, world, age and fire ticks (set by fire, soul fire and lava).
 package net.minecraft;
 
 import java.util.UUID;
@@ -73,9 +73,15 @@ public abstract class class_1297 {
         this.fireTicks = fireTicks;
     }
 
-    /** Host side: one game tick; age grows and fire burns down. */
+    /** Host side: one game tick; age grows, fire, soul fire or lava sets it burning, and fire burns down. */
     public void tick() {
         field_6012++;
+        class_2248 block = world.method_8320(method_24515()).method_26204();
+        if (block == class_2246.field_10036 || block == class_2246.field_22089) {
+            fireTicks = Math.max(fireTicks, 160);
+        } else if (block == class_2246.field_10164) {
+            fireTicks = Math.max(fireTicks, 300);
+        }
         if (fireTicks > 0) fireTicks--;
     }
 }

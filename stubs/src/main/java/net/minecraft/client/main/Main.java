@@ -121,10 +121,12 @@ public class Main {
                     client.tick();
                 }
                 client.render();
+                float[] fogColor = RenderSystem.getShaderFogColor();
                 return String.format(Locale.ROOT, "time %d | health %.1f | exhaustion %.3f | effects %s | action bar '%s'"
-                                + " | fog %.1f-%.1f | HUD %s", server.method_30002().method_8532(), player.getHealth(),
-                        player.method_7344().getExhaustion(), player.getStatusEffects(), plain(client.actionBar),
-                        RenderSystem.getShaderFogStart(), RenderSystem.getShaderFogEnd(), client.hudText);
+                                + " | fog %.1f-%.1f color %.2f %.2f %.2f | HUD %s", server.method_30002().method_8532(),
+                        player.getHealth(), player.method_7344().getExhaustion(), player.getStatusEffects(),
+                        plain(client.actionBar), RenderSystem.getShaderFogStart(), RenderSystem.getShaderFogEnd(),
+                        fogColor[0], fogColor[1], fogColor[2], client.hudText);
             }
             case "use" -> {
                 class_1799 stack = new class_1799(class_1802.get(words[1]), 1);
