@@ -2,6 +2,7 @@ package org.alsator.temperature_mod;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -59,7 +60,7 @@ public class TemperatureConfig {
         try (Reader reader = Files.newBufferedReader(CONFIG_PATH)) {
             INSTANCE = GSON.fromJson(reader, TemperatureConfig.class);
             if (INSTANCE == null) INSTANCE = new TemperatureConfig();
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             System.err.println("[TemperatureMod] Erro ao carregar config: " + e.getMessage());
             INSTANCE = new TemperatureConfig();
         }

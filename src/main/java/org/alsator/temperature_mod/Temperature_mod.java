@@ -71,12 +71,13 @@ public class Temperature_mod implements ModInitializer {
 
     private void registerCommands() {
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
+            // What changes settings, the season or the weather needs operator level 2; status is open to all.
             dispatcher.register(class_2170.method_9247("temperature")
 
                     // /temperature config hud on|off
                     // Liga ou desliga o HUD principal de temperatura inteiro.
                     .then(class_2170.method_9247("config")
-                            .then(class_2170.method_9247("hud")
+                            .then(class_2170.method_9247("hud").requires(source -> source.method_9259(2))
                                     .then(class_2170.method_9247("on").executes(ctx -> {
                                         TemperatureConfig.get().hudEnabled = true;
                                         TemperatureConfig.save();
@@ -93,7 +94,7 @@ public class Temperature_mod implements ModInitializer {
 
                             // /temperature config feeling on|off
                             // Liga ou desliga a sensação térmica.
-                            .then(class_2170.method_9247("feeling")
+                            .then(class_2170.method_9247("feeling").requires(source -> source.method_9259(2))
                                     .then(class_2170.method_9247("on").executes(ctx -> {
                                         TemperatureConfig.get().showFeeling = true;
                                         TemperatureConfig.save();
@@ -110,7 +111,7 @@ public class Temperature_mod implements ModInitializer {
 
                             // /temperature config season on|off
                             // Liga ou desliga o HUD de estação do ano.
-                            .then(class_2170.method_9247("season")
+                            .then(class_2170.method_9247("season").requires(source -> source.method_9259(2))
                                     .then(class_2170.method_9247("on").executes(ctx -> {
                                         TemperatureConfig.get().showSeason = true;
                                         TemperatureConfig.save();
@@ -157,7 +158,7 @@ public class Temperature_mod implements ModInitializer {
 
                             // /temperature config daynight on|off
                             // Liga ou desliga o HUD de dia/noite.
-                            .then(class_2170.method_9247("daynight")
+                            .then(class_2170.method_9247("daynight").requires(source -> source.method_9259(2))
                                     .then(class_2170.method_9247("on").executes(ctx -> {
                                         TemperatureConfig.get().showDayNight = true;
                                         TemperatureConfig.save();
@@ -174,7 +175,7 @@ public class Temperature_mod implements ModInitializer {
 
                             // /temperature config effects on|off
                             // Liga ou desliga os efeitos de tela.
-                            .then(class_2170.method_9247("effects")
+                            .then(class_2170.method_9247("effects").requires(source -> source.method_9259(2))
                                     .then(class_2170.method_9247("on").executes(ctx -> {
                                         TemperatureConfig.get().screenEffects = true;
                                         TemperatureConfig.save();
@@ -191,7 +192,7 @@ public class Temperature_mod implements ModInitializer {
 
                             // /temperature config weather on|off
                             // Liga ou desliga o sistema de eventos climáticos.
-                            .then(class_2170.method_9247("weather")
+                            .then(class_2170.method_9247("weather").requires(source -> source.method_9259(2))
                                     .then(class_2170.method_9247("on").executes(ctx -> {
                                         WeatherSystem.setEnabled(true);
                                         ctx.getSource().method_9226(() -> class_2561.method_43470("§aEventos climáticos ativados."), false);
@@ -252,7 +253,7 @@ public class Temperature_mod implements ModInitializer {
 
                             // /temperature config language pt_br|en_us|es
                             // Muda o idioma das mensagens do mod.
-                            .then(class_2170.method_9247("language")
+                            .then(class_2170.method_9247("language").requires(source -> source.method_9259(2))
                                     .then(class_2170.method_9247("pt_br").executes(ctx -> {
                                         TemperatureConfig.get().language = "pt_br";
                                         TemperatureConfig.save();

@@ -116,6 +116,9 @@ class ServerJobsTest {
             assertFalse(saved.get(key).getAsBoolean(), key);
         }
         assertEquals("en_us", saved.get("language").getAsString());
+        Files.writeString(FabricLoader.getInstance().getConfigDir().resolve("temperature_mod.json"), "{\"hudEnabled\": false,");
+        TemperatureConfig.load();
+        assertTrue(TemperatureConfig.get().hudEnabled);
 
         Game.act(player, "/temperature config season set winter");
         assertEquals(SeasonalCycle.Season.WINTER, SeasonalCycle.getSeason(6000));
@@ -141,6 +144,11 @@ class ServerJobsTest {
         Game.act(player, "/temperature config weather off");
         assertFalse(WeatherSystem.isEnabled());
         assertEquals(WeatherSystem.WaveType.NONE, WeatherSystem.getCurrentWave());
+
+        player.permissionLevel = 0;
+        assertTrue(Game.act(player, "/temperature config weather on").startsWith("Error: Incorrect argument"));
+        assertFalse(WeatherSystem.isEnabled());
+        assertTrue(Game.act(player, "/temperature config status").contains("Clima: off"));
     }
 
     @Test

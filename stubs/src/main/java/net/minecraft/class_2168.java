@@ -20,6 +20,11 @@ public class class_2168 {
         feedback.accept(feedbackSupplier.get().getString());
     }
 
+    /** The console has every level; a player has its operator level. */
+    public boolean method_9259(int level) {
+        return (player == null ? 4 : player.permissionLevel) >= level;
+    }
+
     public class_3222 method_44023() {
         return player;
     }

@@ -5,6 +5,9 @@ import java.util.UUID;
 
 public class class_3222 extends class_1657 {
 
+    /** Operator level; 4 as for the host of a world with cheats on, which the start's player is. */
+    public int permissionLevel = 4;
+
     public class_3222(class_3218 world, UUID uuid, String name) {
         super(world, uuid, name);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher: walks the literal nodes word by word.
+// Stand-in for Brigadier's CommandDispatcher: walks the literal nodes word by word; a node the source may not use is not found.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -8,7 +8,7 @@ import com.mojang.brigadier.tree.LiteralCommandNode;
 
 public class CommandDispatcher<S> {
 
-    private final LiteralCommandNode<S> root = new LiteralCommandNode<>("", null);
+    private final LiteralCommandNode<S> root = new LiteralCommandNode<>("", null, source -> true);
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         LiteralCommandNode<S> node = command.build();
@@ -21,7 +21,7 @@ public class CommandDispatcher<S> {
         int cursor = 0;
         for (String word : input.trim().split(" +")) {
             LiteralCommandNode<S> child = node.getChild(word);
-            if (child == null) {
+            if (child == null || !child.canUse(source)) {
                 throw new CommandSyntaxException(node == root ? "Unknown command" : "Incorrect argument for command",
                         input, Math.min(input.length(), cursor + word.length()));
             }

@@ -1,8 +1,9 @@
-// Stand-in for Brigadier's LiteralArgumentBuilder (literal children only).
+// Stand-in for Brigadier's LiteralArgumentBuilder (literal children only, with a requirement on the source).
 package com.mojang.brigadier.builder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.tree.LiteralCommandNode;
@@ -12,6 +13,7 @@ public class LiteralArgumentBuilder<S> {
     private final String literal;
     private final List<LiteralArgumentBuilder<S>> arguments = new ArrayList<>();
     private Command<S> command;
+    private Predicate<S> requirement = source -> true;
 
     protected LiteralArgumentBuilder(String literal) {
         this.literal = literal;
@@ -31,8 +33,13 @@ public class LiteralArgumentBuilder<S> {
         return this;
     }
 
+    public LiteralArgumentBuilder<S> requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return this;
+    }
+
     public LiteralCommandNode<S> build() {
-        LiteralCommandNode<S> node = new LiteralCommandNode<>(literal, command);
+        LiteralCommandNode<S> node = new LiteralCommandNode<>(literal, command, requirement);
         for (LiteralArgumentBuilder<S> argument : arguments) {
             node.addChild(argument.build());
         }
