@@ -20,7 +20,7 @@ public class DailyCycle {
         long tickOfDay = worldTime % 24000;
 
         // Convert to 0 → 1 range
-        double t = (double) tickOfDay / 24000.0;
+        double t = tickOfDay / 24000.0;
 
         // Shift so the warmest point falls in the early afternoon
         double angle = 2.0 * Math.PI * t - Math.PI / 6.0;

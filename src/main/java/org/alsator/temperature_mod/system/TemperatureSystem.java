@@ -124,7 +124,7 @@ public class TemperatureSystem {
         // Below y=0 the bonus keeps growing from the 9.6 at y=0 by 0.25 per block; at y=-10 this
         // gives 12.1.
         if (y < 0.0D) {
-            float depth = (float) (0.0D - y);
+            float depth = (float) -y;
             return 64.0f * 0.15f + depth * 0.25f;
         }
 
