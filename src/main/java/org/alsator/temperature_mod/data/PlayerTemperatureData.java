@@ -70,13 +70,12 @@ public class PlayerTemperatureData {
         }
 
         float current = biomeTemps.get(uuid);
-        float target = rawBiomeTemp;
-        float blended = current + BIOME_ALPHA * (target - current);
+        float blended = current + BIOME_ALPHA * (rawBiomeTemp - current);
 
         // Snap within 0.05 °C so the lerp actually finishes; lastBiomes only updates once
         // converged.
-        if (Math.abs(blended - target) < 0.05f) {
-            blended = target;
+        if (Math.abs(blended - rawBiomeTemp) < 0.05f) {
+            blended = rawBiomeTemp;
             lastBiomes.put(uuid, currentBiome);
         }
 
