@@ -49,16 +49,16 @@ public class TemperatureLogger {
         if (pw == null)
         { Temperature_mod.LOGGER.error("[TempLog] Writer é null!"); return; }
 
-        class_1937 w = player.method_37908();
-        long worldTime  = w.method_8532();
-        long totalTicks = w.method_8510();
+        class_1937 world = player.method_37908();
+        long worldTime  = world.method_8532();
+        long totalTicks = world.method_8510();
         // Assumes 24000-tick days and a 96-day year; e.g. time 2,424,000 gives day 5 of the year,
         // tick 0.
         long dayOfYear  = (worldTime / 24000L) % SeasonalCycle.DAYS_PER_YEAR;
         long tickOfDay  = worldTime % 24000L;
 
         class_2338 pos   = player.method_24515();
-        class_6880<class_1959> biomeEntry = w.method_23753(pos);
+        class_6880<class_1959> biomeEntry = world.method_23753(pos);
         String biomeName = biomeEntry.method_40230()
                 .map(k -> k.method_29177().method_12832())
                 .orElse("unknown");

@@ -26,12 +26,12 @@ public class FogRendererMixin {
     private static void onApplyFog(class_4184 camera, class_758.class_4596 fogType,
                                    float viewDistance, boolean thickFog,
                                    float tickDelta, CallbackInfo ci) {
-        float s = WeatherClientState.getFogStrength();
-        if (s <= 0f) return;
+        float strength = WeatherClientState.getFogStrength();
+        if (strength <= 0f) return;
 
         // Full strength 1 leaves 25% of view distance; at 0.55 with 160 blocks, end is 94 and
         // start 23.5.
-        float newEnd = viewDistance * (1f - s * 0.75f);
+        float newEnd = viewDistance * (1f - strength * 0.75f);
         float newStart = newEnd * 0.25f;
 
         RenderSystem.setShaderFogStart(newStart);
