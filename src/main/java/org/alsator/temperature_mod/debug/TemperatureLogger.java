@@ -54,7 +54,7 @@ public class TemperatureLogger {
         long totalTicks = world.method_8510();
         // Assumes 24000-tick days and a 96-day year; e.g. time 2,424,000 gives day 5 of the year,
         // tick 0.
-        long dayOfYear  = (worldTime / 24000L) % SeasonalCycle.DAYS_PER_YEAR;
+        long dayOfYear  = SeasonalCycle.getDayOfYear(worldTime);
         long tickOfDay  = worldTime % 24000L;
 
         class_2338 pos   = player.method_24515();
